@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.taobao.windvane.file.WVFileUtils;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.util.Log;
@@ -14,8 +13,6 @@ import com.alibaba.ha.adapter.AliHaConfig;
 import com.alibaba.ha.adapter.Plugin;
 import com.alibaba.ha.adapter.service.tlog.TLogLevel;
 import com.alibaba.ha.adapter.service.tlog.TLogService;
-import com.alibaba.sdk.android.networkmonitor.NetworkMonitorManager;
-import com.alibaba.sdk.android.networkmonitor.utils.Logger;
 import com.emas.hybrid.EmasHybrid;
 import com.emas.hybrid.monitor.EmasHybridMonitor;
 import com.emas.hybrid.monitor.Sampling;
@@ -72,36 +69,6 @@ public class EmasHybridInit {
 
         AliHaAdapter.getInstance().start(config);/*运行以上代码集成完毕启动HA */
 
-
-
-        NetworkMonitorManager.getInstance().addLogger(new Logger() {
-
-            @Override
-
-            public void logd(String s, String s1) {
-
-                Log.d(s, s1 + ", thread = " + Thread.currentThread().getId());
-
-            }
-
-            @Override
-
-            public void logi(String s, String s1) {
-
-                Log.i(s, s1 + ", thread = " + Thread.currentThread().getId());
-
-            }
-
-            @Override
-
-            public void logw(String s, String s1) {
-
-                Log.w(s, s1 + ", thread = " + Thread.currentThread().getId());
-
-            }
-
-        });
-
     }
     public static void initHybrid(final Application context) {
 
@@ -156,18 +123,6 @@ public class EmasHybridInit {
     }
 
 
-    private static void initHybridWithDefault(final Application context) {
-        EmasHybrid.Config.Builder builder = new EmasHybrid.Config.Builder();
-
-        EmasHybrid
-                .getInstance().setOpenLog(true) //开启日志，发布时关闭
-                .setAppKey(BuildConfig.EMAS_APP_KEY) // 设置appkey
-                .setAppSecret(BuildConfig.EMAS_APP_SERCT) //设置appsecret
-                .setTtid("1001") //设置渠道号
-                .setAppVersion(getAppVersionName(context)) // 设置app版本号
-                .setConfig(builder.build()); // 设置其他配置
-        EmasHybrid.getInstance().init(context);  // 初始化终端容器
-    }
     private static void initHybridWithUc(final Application context) {
         EmasHybrid.UCConfig config = new EmasHybrid.UCConfig.Builder()
                 .setEnable(true)    //是否使用UC
@@ -187,22 +142,6 @@ public class EmasHybridInit {
                 .setUseUc(true)
                 .setUcConfig(config)
                 .init(context);
-    }
-
-    private static long getAppVersionCode(Context context) {
-        long appVersionCode = 0;
-        try {
-            PackageInfo packageInfo = context.getApplicationContext()
-                    .getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                appVersionCode = packageInfo.getLongVersionCode();
-            } else {
-                appVersionCode = packageInfo.versionCode;
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-        return appVersionCode;
     }
 
     private static String getAppVersionName(Context context) {

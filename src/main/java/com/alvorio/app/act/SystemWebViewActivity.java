@@ -20,8 +20,6 @@ import android.widget.TextView;
 import com.alvorio.app.R;
 import com.alvorio.app.util.Utils;
 
-import java.lang.reflect.Method;
-
 public class SystemWebViewActivity extends AppCompatActivity {
     public static final String LOAD_URL = "LOAD_URL";
     public static final String SHOW_TITLE = "SHOW_TITLE";
@@ -67,6 +65,7 @@ public class SystemWebViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         mUrl = intent.getStringExtra(LOAD_URL);
         mTitle = intent.getStringExtra(SHOW_TITLE);
+        mTvTitle.setText(mTitle);
         initWebView();
         mWebView.loadUrl(mUrl);
     }
@@ -90,15 +89,6 @@ public class SystemWebViewActivity extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(true);
-        } else {
-            try {
-                Method method = settings.getClass().getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{boolean.class});
-                if (method != null) {
-                    method.invoke(settings, true);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookieManager = CookieManager.getInstance();

@@ -1,0 +1,6 @@
+// Stand-in: EMAS Hybrid's sampling rates.
+package com.emas.hybrid.monitor;
+
+public enum Sampling {
+    All
+}
