@@ -18,6 +18,7 @@ public class EmasHybrid {
     public EmasHybrid setUseUc(boolean useUc) { return this; }
     public EmasHybrid setUcConfig(UCConfig ucConfig) { return this; }
     public void init(Context context) { }
+
     public static class UCConfig {
         public static class Builder {
             public Builder setEnable(boolean enable) { return this; }

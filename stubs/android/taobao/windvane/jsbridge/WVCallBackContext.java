@@ -16,6 +16,7 @@ public class WVCallBackContext {
 
     public void success(String json) { answer(true, json); }
     public void error(String json) { answer(false, json); }
+
     private void answer(boolean ok, String json) {
         mWebView.post(() -> mWebView.evaluateJavascript("onWVCallback(" + JSONObject.quote(mId) + "," + ok + "," + json + ")", null));
     }

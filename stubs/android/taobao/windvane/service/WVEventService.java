@@ -10,6 +10,7 @@ public class WVEventService {
     public static WVEventService getInstance() { return sInstance; }
     public void addEventListener(WVEventListener listener) { mListeners.add(listener); }
     public void removeEventListener(WVEventListener listener) { mListeners.remove(listener); }
+
     public void onEvent(int id, Object... objects) {
         for (WVEventListener listener : mListeners) {
             listener.onEvent(id, new WVEventContext(), objects);

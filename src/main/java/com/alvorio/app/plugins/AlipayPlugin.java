@@ -17,7 +17,9 @@ public class AlipayPlugin extends ActionPlugin {
         new Thread(() -> {
             Map<String, String> result = new PayTask((Activity) mContext).payV2(orderInfo, true);
             String json = new JSONObject(result).toString();
-            if ("9000".equals(result.get("resultStatus"))) { callback.success(json); } else {
+            if ("9000".equals(result.get("resultStatus"))) {
+                callback.success(json);
+            } else {
                 callback.error(json);
             }
         }).start();
