@@ -94,6 +94,7 @@ public class AppTest {
         call("webView", "open", "{url:'https://a.b/',title:'Help'}", null);
         SystemWebViewActivity page = Robolectric.buildActivity(SystemWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Help", ((TextView) page.findViewById(R.id.tvTitle)).getText());
+        assertFalse(page.<android.webkit.WebView>findViewById(R.id.webView).getSettings().getAllowUniversalAccessFromFileURLs());
 
         assertTrue(call("emasLog", "log", "{level:'loud',tag:'t',message:'m'}", null).startsWith("false,"));
         assertTrue(call("appInfo", "getAppInfo", "{}", null).endsWith("'versionCode':1,'env':'72'}"));
